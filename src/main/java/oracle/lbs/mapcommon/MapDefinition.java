@@ -285,6 +285,8 @@ public class MapDefinition implements Serializable
    * it renders before the theme that previously occupied that position. */
   public void moveThemeUp(int pos)
   {
+    if (pos < 1 || pos >= order.size())
+      return;
     try
     {
       String obj = order.remove(pos);
@@ -296,6 +298,8 @@ public class MapDefinition implements Serializable
   
   public void moveThemeDown(int pos)
   {
+    if (pos < 0 || pos >= order.size() - 1)
+      return;
     try
     {
       String obj = order.remove(pos);
