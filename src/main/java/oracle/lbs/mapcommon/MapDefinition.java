@@ -117,8 +117,8 @@ public class MapDefinition implements Serializable
     // themes.
     theme.type = 1;
     theme.name = name;
-    cache.put(name, theme);
     order.add(pos, name);   
+    cache.put(name, theme);
     
     return pos;
   }
@@ -208,8 +208,8 @@ public class MapDefinition implements Serializable
       return -1;
     }
     
-    cache.put(name, theme);
     order.add(pos, name);
+    cache.put(name, theme);
     
     return pos;
   }
@@ -260,8 +260,8 @@ public class MapDefinition implements Serializable
       return -1;
     }
 
-    cache.put(lt.getName(), theme);
     order.add(pos, lt.getName());
+    cache.put(lt.getName(), theme);
 
     return pos;
   } 

@@ -67,6 +67,13 @@ public class MapDefinitionTest
     assertEquals(-1, map.addTheme(t2));
     assertSame(t2, map.getThemeDescriptor("T"));
     assertEquals(1, map.addPredefinedTheme(1, "P"));
+    // A position past the end throws and leaves the map as it was.
+    assertThrows(IndexOutOfBoundsException.class, () -> map.addPredefinedTheme(9, "X"));
+    assertThrows(IndexOutOfBoundsException.class,
+                 () -> map.addJDBCTheme(9, "h", "orcl", "1521", "u", "p", null, "X", "q", "GEOM",
+                                        null, "S", null, null));
+    assertThrows(IndexOutOfBoundsException.class, () -> map.addLocalTheme(9, local("X", 0, 0)));
+    assertNull(map.getThemeDescriptor("X"));
 
     map.deleteTheme("J");
     map.deleteTheme("unknown");
