@@ -48,7 +48,7 @@ public class MapDefinition implements Serializable
    */
   public ThemeDescriptor getThemeDescriptor(String name)
   {
-    return (ThemeDescriptor)cache.get(name);
+    return cache.get(name);
   }
   
   /** Returns the 0-based position of the theme matching the passed name
@@ -322,7 +322,7 @@ public class MapDefinition implements Serializable
     // maxScale 1000 and minScale 50000 match a scale of 20000.
     for (int i = order.size() -1 ; i >=0; i--)
     {
-      ThemeDescriptor dstheme = (ThemeDescriptor)cache.get(order.get(i));
+      ThemeDescriptor dstheme = cache.get(order.get(i));
       if (scale >= dstheme.maxScale &&  scale <= dstheme.minScale)
         return dstheme.name;
     }
@@ -339,7 +339,7 @@ public class MapDefinition implements Serializable
                               double minScale, double maxScale)
   {
     // An unknown name makes this throw NullPointerException.
-    ThemeDescriptor ds = (ThemeDescriptor)cache.get(name);
+    ThemeDescriptor ds = cache.get(name);
     ds.maxScale = maxScale;
     ds.minScale = minScale;
   }
@@ -354,7 +354,7 @@ public class MapDefinition implements Serializable
     if (order.size() == 0)
       return null;
     
-    return (String[])order.toArray(new String[order.size()]);
+    return order.toArray(new String[order.size()]);
   }
   
   /** Sets the title for this map. */
@@ -408,7 +408,7 @@ public class MapDefinition implements Serializable
       ThemeDescriptor ds[] = new ThemeDescriptor[cache.size()];
       for (int i = 0; i < order.size(); i++)
       {
-        ds[i] = getThemeDescriptor((String)order.get(i)); 
+        ds[i] = getThemeDescriptor(order.get(i)); 
       }
       return ds;
     }
