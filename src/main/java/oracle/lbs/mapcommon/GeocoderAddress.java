@@ -143,7 +143,7 @@ public class GeocoderAddress implements Cloneable, Serializable
 		String matchStr = str.toUpperCase();
 		
 		if (matchStr.equals("EXACT") || matchStr.equals("RELAX_STREET_TYPE") || matchStr.equals("RELAX_HOUSE_NUMBER") || matchStr.equals("RELAX_BASE_NAME") || matchStr.equals("RELAX_POSTAL_CODE") || matchStr.equals("RELAX_BUILTUP_AREA") || matchStr.equals("ADMIN_BOUND") || matchStr.equals("POSTALCODE") || matchStr.equals("RELAX_ALL") || matchStr.equals("RELAX_POI_NAME") || matchStr.equals("DEFAULT"))
-			matchMode = matchStr.toUpperCase();
+			matchMode = matchStr;
 		else
 			matchMode = "DEFAULT";
 	}
@@ -151,12 +151,12 @@ public class GeocoderAddress implements Cloneable, Serializable
 	public int getNMultiMatch()
 	{ return nMultiMatch; }
 
-	public void setNMultiMatch(int out)
+	public void setNMultiMatch(int multiMatch)
 	{ 
 		// Values above 32 are ignored and the previous value stays; setNMultiMatch(40) leaves 4.
 		// Zero and negative values are accepted.
-		if (out<=32)
-			nMultiMatch = out; 
+		if (multiMatch<=32)
+			nMultiMatch = multiMatch; 
 	}
 	
 	public String getName()
@@ -268,26 +268,26 @@ public class GeocoderAddress implements Cloneable, Serializable
       // super.clone() shares every reference. The mutable parts, errorMessage, coordinates and
       // edgeGeometry, are copied below so changing the clone leaves this object untouched. Strings
       // are immutable and stay shared.
-      GeocoderAddress _addr = (GeocoderAddress)super.clone();
-      _addr.errorMessage = this.errorMessage == null ? null : new StringBuffer(this.errorMessage.toString());
+      GeocoderAddress copy = (GeocoderAddress)super.clone();
+      copy.errorMessage = this.errorMessage == null ? null : new StringBuffer(this.errorMessage.toString());
       if (this.coordinates==null)
-        _addr.coordinates = null; 
+        copy.coordinates = null; 
       else
       {
         // Only the first two entries are copied. A longer array is truncated and a shorter one
         // throws ArrayIndexOutOfBoundsException.
-        _addr.coordinates = new double[2];
-        _addr.coordinates[0] = this.coordinates[0];
-        _addr.coordinates[1] = this.coordinates[1];
+        copy.coordinates = new double[2];
+        copy.coordinates[0] = this.coordinates[0];
+        copy.coordinates[1] = this.coordinates[1];
       }
       if (this.edgeGeometry==null)
-        _addr.edgeGeometry = null; 
+        copy.edgeGeometry = null; 
       else
-        _addr.edgeGeometry = (JSDOGeometry)this.edgeGeometry.clone();
+        copy.edgeGeometry = (JSDOGeometry)this.edgeGeometry.clone();
       
-      return _addr;
+      return copy;
     }
-    catch (CloneNotSupportedException _ex)
+    catch (CloneNotSupportedException e)
     {
       // This class implements Cloneable, so super.clone() does not throw here.
       return null;
