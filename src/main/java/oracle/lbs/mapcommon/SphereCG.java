@@ -142,7 +142,6 @@ public class SphereCG {
      */
     public static final void mdsphvr(double[] P1, double[] axis, double B, double[] P) {
 
-        double radB = B;
         double[] p2 = {
                 0, 0, 0
         };
@@ -155,8 +154,8 @@ public class SphereCG {
         cp(axis, P1, p2);
         cp(p2, axis, p3);
 
-        double cosb = Math.cos(radB);
-        double sinb = Math.sin(radB);
+        double cosb = Math.cos(B);
+        double sinb = Math.sin(B);
 
         p3[0] *= (cosb - 1);
         p3[1] *= (cosb - 1);
@@ -196,8 +195,8 @@ public class SphereCG {
       // A fixed sphere radius in metres; output is measured in degrees of lon/lat.
       double sphereRadius = 6378206.0;
       
-      start[0] = rlon * 0.017453292519943295;
-      start[1] = rlat * 0.017453292519943295;
+      start[0] = Math.toRadians(rlon);
+      start[1] = Math.toRadians(rlat);
       start[2] = 0;
       gcu(start);
       // The angular distance is measure / radius; bearing 0 here moves along a meridian from this
@@ -205,13 +204,12 @@ public class SphereCG {
       bd(start, measure / sphereRadius, 0, dest); 
       gdu(dest);
       
-      dest[0] *= 57.29577951308232;
-      dest[1] *= 57.29577951308232;
+      dest[0] = Math.toDegrees(dest[0]);
+      dest[1] = Math.toDegrees(dest[1]);
       
       // Straight-line distance in degrees, with no correction for wrapping at +/-180, so near the
       // antimeridian the result can come out close to 360.
-      double conversionFactor = Math.sqrt((rlon - dest[0]) * (rlon - dest[0]) + (rlat - dest[1]) * (rlat - dest[1]));
-      return conversionFactor;
+      return Math.sqrt((rlon - dest[0]) * (rlon - dest[0]) + (rlat - dest[1]) * (rlat - dest[1]));
     }
     
 
