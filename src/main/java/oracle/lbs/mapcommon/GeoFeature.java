@@ -103,9 +103,7 @@ public class GeoFeature implements Serializable
 	{
     if (geometry != null)
     {
-      final double x = getCenterX();
-      final double y = getCenterY();
-      return new Point2D.Double(x, y);
+      return new Point2D.Double(getCenterX(), getCenterY());
     }
     
     if (address!=null && address.coordinates!=null)
